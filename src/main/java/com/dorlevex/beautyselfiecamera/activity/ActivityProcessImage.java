@@ -221,14 +221,14 @@ public class ActivityProcessImage extends AppCompatActivity implements OnOptionL
 
         @Override
         protected Void doInBackground(Void... voids) {
-            skinSmoother.a(originalBitmap, false);
-            skinSmoother.d();
+            skinSmoother.storeBitmap(originalBitmap, false);
+            skinSmoother.initSdk();
             // Smoothing strength is the slider progress times ten, so the starting progress of 15
             // gives 150. The slider is read on the background thread; onPreExecute disables it
             // until onPostExecute, so the user cannot move it during the run.
-            skinSmoother.a(smoothingSeekBar.getProgress() * 10.0f);
-            smoothedBitmap = skinSmoother.c();
-            skinSmoother.f();
+            skinSmoother.startSkinSmoothness(smoothingSeekBar.getProgress() * 10.0f);
+            smoothedBitmap = skinSmoother.getBitmap();
+            skinSmoother.unInitSdk();
             return null;
         }
 
@@ -324,7 +324,7 @@ public class ActivityProcessImage extends AppCompatActivity implements OnOptionL
                 float shineAlpha = eyeBrowSeekBar.getProgress();
                 Bitmap browBmp = BitmapFactory.decodeResource(activity.getResources(), eyeBrowMaskIds[eyeBrowIndex], BitmapOptions.DECODE_OPTIONS);
                 // The brow step hands back its bitmap directly instead of through getResult().
-                resultBitmap = makeup.applyEyeBrow(browBmp, Color.BLACK, shineAlpha);
+                resultBitmap = makeup.applyEyeBrow(resultBitmap, browBmp, Color.BLACK, shineAlpha);
             }
             return null;
         }
@@ -476,7 +476,7 @@ public class ActivityProcessImage extends AppCompatActivity implements OnOptionL
     private LinearLayout saveLayout;
     private ConstraintLayout backLayout;
 
-    private final AmniXSkinSmooth skinSmoother = AmniXSkinSmooth.g();
+    private final AmniXSkinSmooth skinSmoother = AmniXSkinSmooth.getInstance();
 
     /**
      * Writes resultBitmap as a full-quality JPEG into Downloads/Face Beauty. After the
@@ -493,10 +493,10 @@ public class ActivityProcessImage extends AppCompatActivity implements OnOptionL
             if (filterIndex != 0) {
                 // bake a filter into the saved bitmap
                 GPUImage gpuImage = new GPUImage(activity);
-                gpuImage.b(resultBitmap);
-                gpuImage.a(new RiseFilter(activity));
-                resultBitmap = gpuImage.b();
-                gpuImage.c();
+                gpuImage.setImage(resultBitmap);
+                gpuImage.setFilter(filterItems.get(filterIndex).getFilter());
+                resultBitmap = gpuImage.getBitmapWithFilterApplied();
+                gpuImage.deleteImage();
             }
 
             //Save Image To External Storage
@@ -588,7 +588,7 @@ public class ActivityProcessImage extends AppCompatActivity implements OnOptionL
     }
 
     @Override
-    public void onMascaraSelected(int index) {
+    public void onLashSelected(int index) {
         mascaraIndex = index;
         applyMakeup();
     }
@@ -600,7 +600,7 @@ public class ActivityProcessImage extends AppCompatActivity implements OnOptionL
     }
 
     @Override
-    public void onLensSelected(int index) {
+    public void onContactSelected(int index) {
         lensIndex = index;
         applyMakeup();
     }
@@ -620,7 +620,7 @@ public class ActivityProcessImage extends AppCompatActivity implements OnOptionL
     }
 
     @Override
-    public void onEyeBrowMaskSelected(int index) {
+    public void onEyebrowSelected(int index) {
         eyeBrowIndex = index;
         applyMakeup();
     }
@@ -637,7 +637,7 @@ public class ActivityProcessImage extends AppCompatActivity implements OnOptionL
                 filterItem.setSelected(false);
             }
         }
-        filterAdapter.d();
+        filterAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -655,7 +655,7 @@ public class ActivityProcessImage extends AppCompatActivity implements OnOptionL
                 optionItem.setSelected(false);
             }
         }
-        optionAdapter.d();
+        optionAdapter.notifyDataSetChanged();
 
         if (position == 0) {
             smoothingSeekBar.setVisibility(View.VISIBLE);
@@ -681,7 +681,7 @@ public class ActivityProcessImage extends AppCompatActivity implements OnOptionL
                 for (int i = 0; i < filterItems.size(); i++) {
                     FilterItem filterItem = filterItems.get(i);
                     if (filterItem.isSelected()) {
-                        filtersRecycler.h(i);
+                        filtersRecycler.scrollToPosition(i);
                         break;
                     }
                 }
@@ -859,7 +859,7 @@ public class ActivityProcessImage extends AppCompatActivity implements OnOptionL
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 if (originalBitmap != null) {
-                    skinSmoother.d();
+                    skinSmoother.initSdk();
                     new SkinSmoothTask().execute();
                 }
             }
@@ -1037,7 +1037,7 @@ public class ActivityProcessImage extends AppCompatActivity implements OnOptionL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        skinSmoother.e();
+        skinSmoother.onDestroy();
     }
 
     /**

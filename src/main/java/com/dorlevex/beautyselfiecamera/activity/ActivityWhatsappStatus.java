@@ -194,18 +194,18 @@ public class ActivityWhatsappStatus extends AppCompatActivity implements View.On
             @Override
             public void onClick(View v) {
                 // The saved-status screen opens only from the ad's onComplete callback.
-                AdManager.getInstance(activity).showInterstitialAd(activity, new AdManager.AdCallback() {
+                AdManager.getInstance(activity).showInterstitial(activity, new AdManager.AdCallback() {
                     @Override
                     public void onComplete() {
                         Intent intent = new Intent(activity, ActivitySavedWhatsappStatus.class);
                         startActivity(intent);
                     }
-                }, AdManager.defaultPlacement);
+                }, AdManager.INTERSTITIAL_PLACEMENT);
             }
         });
 
         // Keeps the custom tab row in step with swipes by repainting it on each page change.
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int position) {
 

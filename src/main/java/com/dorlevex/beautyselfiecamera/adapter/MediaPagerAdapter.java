@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.dorlevex.beautyselfiecamera.fragments.ImageDisplayFragment;
 import com.dorlevex.beautyselfiecamera.listener.ImageActionListener;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * One page per path. Each getItem call builds a new ImageDisplayFragment with the path under
  * "path" and the same listener passed to every page.
  */
-public class MediaPagerAdapter extends m {
+public class MediaPagerAdapter extends FragmentPagerAdapter {
 
     ArrayList<String> paths;
     ImageActionListener listener;

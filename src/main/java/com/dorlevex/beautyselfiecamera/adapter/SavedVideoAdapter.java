@@ -72,7 +72,7 @@ public class SavedVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       // Glide decodes a frame of the local video file as the thumbnail.
       Glide.with(context)
               .load(videos.get(position).getPath())
-              .b()
+              .centerCrop()
               .into(viewHolder.thumbnail);
 
 
@@ -93,21 +93,21 @@ public class SavedVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       viewHolder.downloadButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          listener.onDownload(position);
+          listener.onDownloadClick(position);
         }
       });
 
       viewHolder.shareButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          listener.onShare(position);
+          listener.onShareClick(position);
         }
       });
 
       viewHolder.repostButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          listener.onRepost(position);
+          listener.onWhatsAppClick(position);
         }
       });
     }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Fragments and titles are parallel lists. Page i uses fragments.get(i) and titles.get(i).
  */
-public class TabPagerAdapter extends androidx.fragment.app.m {
+public class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
   private final List<Fragment> fragments;
   private final List<String> titles;
 

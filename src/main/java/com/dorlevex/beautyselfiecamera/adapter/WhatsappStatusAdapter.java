@@ -74,7 +74,7 @@ public class WhatsappStatusAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
       Glide.with(context)
               .load(paths.get(position))
-              .b()
+              .centerCrop()
               .into(viewHolder.thumbnail);
 
 
@@ -96,21 +96,21 @@ public class WhatsappStatusAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       viewHolder.downloadButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          listener.onDownload(position);
+          listener.onDownloadClick(position);
         }
       });
 
       viewHolder.shareButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          listener.onShare(position);
+          listener.onShareClick(position);
         }
       });
 
       viewHolder.repostButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          listener.onRepost(position);
+          listener.onWhatsAppClick(position);
         }
       });
     }

@@ -17,6 +17,6 @@ public class App extends Application {
         // OneSignal is initialised with the application context before the app id field is passed
         // on.
         OneSignal.initWithContext(this);
-        OneSignal.g(oneSignalAppId);
+        OneSignal.setAppId(oneSignalAppId);
     }
 }

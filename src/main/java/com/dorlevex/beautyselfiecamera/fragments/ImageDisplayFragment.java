@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.dorlevex.beautyselfiecamera.R;
-import com.dorlevex.beautyselfiecamera.listeners.ImageActionListener;
+import com.dorlevex.beautyselfiecamera.listener.ImageActionListener;
 import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 

@@ -23,7 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.dorlevex.beautyselfiecamera.MediaUtils;
 import com.dorlevex.beautyselfiecamera.R;
 import com.dorlevex.beautyselfiecamera.adapter.WhatsappStatusAdapter;
-import com.dorlevex.beautyselfiecamera.listeners.StatusActionListener;
+import com.dorlevex.beautyselfiecamera.listener.StatusActionListener;
 
 import java.io.File;
 import java.io.IOException;

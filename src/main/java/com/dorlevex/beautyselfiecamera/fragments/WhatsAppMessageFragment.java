@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dorlevex.beautyselfiecamera.R;
 import com.hbb20.CountryCodePicker;
-import com.pesonal.adsdk.AdsManager;
+import com.pesonal.adsdk.AdManager;
 
 /**
  * Builds a WhatsApp chat to a number with a country code. The preset buttons and the send layout
@@ -68,7 +68,7 @@ public class WhatsAppMessageFragment extends Fragment implements View.OnClickLis
     }
 
     private void loadBannerAd() {
-        AdsManager.getInstance(activity).showBanner(bannerAdsLayout, AdsManager.BANNER_ID_PRIMARY, AdsManager.BANNER_ID_SECONDARY);
+        AdManager.getInstance(activity).showBanner(bannerAdsLayout, AdManager.BANNER_PRIMARY, AdManager.BANNER_SECONDARY);
     }
 
     @Override
