@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Run by Maven (generate-sources). Unpacks the AARs that copy-dependencies put in target/aars,
 # puts their classes into target/classes, links the app's resources with theirs through Debian's
-# aapt (R.java for every package and a resource package), and tells Robolectric where they are.
+# aapt (R.java for every package and a resource package holding their assets too), and tells
+# Robolectric where they are.
 # Needs `aapt` and `android-framework-res` (apt-get install -y aapt android-framework-res).
 set -eu
 base=$1
@@ -11,8 +12,8 @@ gen=$target/generated-sources/r
 classes=$target/classes
 framework=/usr/share/android-framework-res/framework-res.apk
 
-rm -rf "$unpacked" "$gen"
-mkdir -p "$unpacked" "$gen" "$classes" "$target/test-classes/com/android/tools"
+rm -rf "$unpacked" "$gen" "$target/assets"
+mkdir -p "$unpacked" "$gen" "$target/assets" "$classes" "$target/test-classes/com/android/tools"
 
 res_dirs=()
 packages=()
@@ -22,6 +23,7 @@ for aar in "$target"/aars/*.aar; do
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
         if [ -f "$jar" ]; then unzip -qo "$jar" -d "$classes"; fi
     done
+    if [ -d "$dir/assets" ]; then cp -r "$dir/assets/." "$target/assets/"; fi
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
     if [ -d "$dir/res" ]; then
         # Three forms that aapt v1 cannot read, rewritten in the unpacked copy.
@@ -39,7 +41,7 @@ aapt package -f -m --auto-add-overlay \
     -M "$base/src/main/AndroidManifest.xml" \
     -S "$base/src/main/res" "${res_dirs[@]}" \
     --extra-packages "$extra" \
-    -I "$framework" \
+    -I "$framework" -A "$target/assets" \
     -J "$gen" -F "$target/resources.ap_"
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOF

@@ -12,12 +12,17 @@ import android.graphics.Paint;
 import android.os.Environment;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /** The host device set up like a phone, and the input the tests make. */
 public final class TestHost {
@@ -25,14 +30,21 @@ public final class TestHost {
     private TestHost() {
     }
 
-    /** A phone with OpenGL ES 2.0, as GPUImage requires; AsyncTasks run on the calling thread. */
-    public static void setUpPhone() {
+    /**
+     * A phone with OpenGL ES 2.0, as GPUImage requires, and Downloads inside external storage;
+     * AsyncTasks run on the calling thread. FileProvider forgets the roots of an earlier test.
+     */
+    public static void setUpPhone() throws ReflectiveOperationException {
         ConfigurationInfo info = new ConfigurationInfo();
         info.reqGlEsVersion = 0x20000;
         ActivityManager manager = (ActivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.ACTIVITY_SERVICE);
         shadowOf(manager).setDeviceConfigurationInfo(info);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ShadowEnvironment.setExternalStorageDirectory(downloads("").getParentFile().toPath());
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Runs what the main thread has been handed. */

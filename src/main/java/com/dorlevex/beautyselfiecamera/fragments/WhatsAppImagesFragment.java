@@ -119,7 +119,7 @@ public class WhatsAppImagesFragment extends Fragment {
         File downloadFolder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         File copyFolder = new File(downloadFolder.getAbsolutePath() + "/Face Beauty/" + "Story Saver");
         if (!copyFolder.exists()) {
-            copyFolder.mkdir();
+            copyFolder.mkdirs();
         }
 
         File destination = new File(copyFolder.getAbsolutePath() + File.separator + "IMG_FACE_BEAUTY_" + source.getName());
