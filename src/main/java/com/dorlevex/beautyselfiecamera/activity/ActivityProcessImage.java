@@ -492,11 +492,7 @@ public class ActivityProcessImage extends AppCompatActivity implements OnOptionL
 
             if (filterIndex != 0) {
                 // bake a filter into the saved bitmap
-                GPUImage gpuImage = new GPUImage(activity);
-                gpuImage.setImage(resultBitmap);
-                gpuImage.setFilter(filterItems.get(filterIndex).getFilter());
-                resultBitmap = gpuImage.getBitmapWithFilterApplied();
-                gpuImage.deleteImage();
+                resultBitmap = processedView.getGPUImage().getBitmapWithFilterApplied(resultBitmap);
             }
 
             //Save Image To External Storage

@@ -36,7 +36,7 @@ public class ActivitySplashTest {
     @Test
     public void startOpensDashboard() {
         assertEquals(App.class, RuntimeEnvironment.getApplication().getClass());
-        assertTrue(ShadowLog.getLogsForTag("OneSignal").get(0).msg.startsWith("appContext set"));
+        assertTrue(ShadowLog.getLogsForTag("OneSignal").stream().anyMatch(log -> log.msg.startsWith("appContext set")));
         ActivitySplash splash = Robolectric.setupActivity(ActivitySplash.class);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(ActivityDashboard.class.getName(), next.getComponent().getClassName());

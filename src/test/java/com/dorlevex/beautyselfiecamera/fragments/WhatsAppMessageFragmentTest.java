@@ -49,7 +49,7 @@ public class WhatsAppMessageFragmentTest {
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, chat.getAction());
         assertEquals("com.whatsapp", chat.getPackage());
-        assertEquals("smsto:919876543210?body=Hi", chat.getData().toString().replace(" ", ""));
+        assertEquals("smsto:919876543210?body=Hi", chat.getDataString());
     }
 
     /** The number is checked before the message; a missing WhatsApp toasts. */
