@@ -70,7 +70,7 @@ public class ActivityDisplayImage extends AppCompatActivity implements ImageActi
      * Copies the file into Downloads/Face Beauty and adds the prefix IMG_FACE_BEAUTY_ to its name,
      * so "a.jpg" becomes ".../Face Beauty/IMG_FACE_BEAUTY_a.jpg". ActivityMyCreation lists only
      * files with this prefix, so the prefix and folder must stay in step with it. A copy that
-     * returns false or throws shows no toast.
+     * throws shows its message; one that returns false shows no toast.
      */
     public void downloadImage(Context context, String path) {
         File originalFile = new File(path);
@@ -92,6 +92,7 @@ public class ActivityDisplayImage extends AppCompatActivity implements ImageActi
             }
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -119,7 +120,7 @@ public class ActivityDisplayImage extends AppCompatActivity implements ImageActi
      * throws ActivityNotFoundException, and the catch turns that into a toast.
      */
     public void shareToWhatsapp(String path) {
-        Uri myUri = Uri.parse(path);
+        Uri myUri = FileProvider.getUriForFile(activity, "com.dorlevex.beautyselfiecamera.provider", new File(path));
         Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
         whatsappIntent.setType("text/plain");
         whatsappIntent.setPackage("com.whatsapp");

@@ -143,6 +143,16 @@ public class ActivityMyCreation extends AppCompatActivity {
     }
 
     /**
+     * A listing still running when the screen goes, as on rotation, would leave its dialog on a
+     * window that is gone, so it is dismissed here; the task's own dismiss then does nothing.
+     */
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
+    /**
      * Shows the same empty layout as the empty branch of onPostExecute.
      */
     public void showEmptyState() {

@@ -3,6 +3,7 @@ package com.dorlevex.beautyselfiecamera.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
@@ -87,6 +88,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 
@@ -175,7 +177,9 @@ public class ActivityProcessImage extends AppCompatActivity implements OnOptionL
             File f = new File(path);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            b = BitmapFactory.decodeStream(new FileInputStream(f), null, options);
+            FileInputStream in = new FileInputStream(f);
+            b = BitmapFactory.decodeStream(in, null, options);
+            in.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -190,7 +194,15 @@ public class ActivityProcessImage extends AppCompatActivity implements OnOptionL
      * Throws IOException when the EXIF data cannot be read.
      */
     private void rotateByExif(String imagePath) throws IOException {
-        ExifInterface exif = new ExifInterface(imagePath);
+        ExifInterface exif;
+        if (imagePath.startsWith(ContentResolver.SCHEME_CONTENT)) {
+            // Decoded from imageUri: the EXIF is there, not in the gallery copy imagePath names.
+            InputStream in = getContentResolver().openInputStream(imageUri);
+            exif = new ExifInterface(in);
+            in.close();
+        } else {
+            exif = new ExifInterface(imagePath);
+        }
         int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
         switch (orientation) {
             case ExifInterface.ORIENTATION_ROTATE_90:
@@ -259,7 +271,11 @@ public class ActivityProcessImage extends AppCompatActivity implements OnOptionL
 
     public void applyMakeup() {
         // Each call starts a new task. Tasks started with execute() share one serial background
-        // executor, so their background work runs one after another.
+        // executor, so their background work runs one after another. Before the first smoothing
+        // there is nothing to draw on; its end applies the selections.
+        if (smoothedBitmap == null) {
+            return;
+        }
         new ApplyMakeupTask().execute();
     }
 
@@ -271,14 +287,15 @@ public class ActivityProcessImage extends AppCompatActivity implements OnOptionL
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            // Every run starts again from a fresh copy of the smoothed bitmap. Cosmetics are
-            // rebuilt from scratch and never stack onto an earlier run.
-            resultBitmap = smoothedBitmap.copy(Bitmap.Config.ARGB_8888, true);
             loaderView.setVisibility(View.VISIBLE);
         }
 
         @Override
         protected Void doInBackground(Void... voids) {
+            // Every run starts again from a fresh copy of the smoothed bitmap, taken when the
+            // earlier runs are done. Cosmetics are rebuilt from scratch and never stack onto an
+            // earlier run.
+            resultBitmap = smoothedBitmap.copy(Bitmap.Config.ARGB_8888, true);
             if (mascaraIndex != 0) {
                 if (lashIds != null && lashIds.length != 0) {
                     // Alpha is the slider position as a fraction of its range, e.g. progress 50 of
@@ -403,7 +420,9 @@ public class ActivityProcessImage extends AppCompatActivity implements OnOptionL
                     originalBitmap = loadBitmapFromPath(imagePath);
                 } else {
                     originalBitmap = loadBitmap(imageUri);
-                    imagePath = getImageUri(activity, originalBitmap);
+                    if (originalBitmap != null) {
+                        imagePath = getImageUri(activity, originalBitmap);
+                    }
                 }
 
                 if (originalBitmap != null) {
@@ -550,13 +569,14 @@ public class ActivityProcessImage extends AppCompatActivity implements OnOptionL
      * a smaller bitmap than the path branch. Throws FileNotFoundException when the URI cannot be
      * opened.
      */
-    private Bitmap loadBitmap(Uri uri) throws FileNotFoundException {
+    private Bitmap loadBitmap(Uri uri) throws IOException {
         Bitmap bitmap;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = 3;
         AssetFileDescriptor assetFileDescriptor = activity.getContentResolver().openAssetFileDescriptor(uri, "r");
         FileDescriptor fileDescriptor = assetFileDescriptor.getFileDescriptor();
         bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options);
+        assetFileDescriptor.close();
         return bitmap;
     }
 

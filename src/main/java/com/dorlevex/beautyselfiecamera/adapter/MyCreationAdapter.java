@@ -38,10 +38,15 @@ public class MyCreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
    * list must be rebuilt whenever files changes.
    */
   ArrayList<String> paths;
+  /**
+   * Read once, so every row keeps its type, and the count its ad rows, while the list lives.
+   */
+  private final boolean isOnline;
 
   public MyCreationAdapter(ArrayList<File> files, Context context) {
     this.files = files;
     this.context = context;
+    isOnline = MediaUtils.isNetworkConnected(context);
     this.files = files;
     paths = new ArrayList<>();
     for (int i = 0; i < files.size(); i++) {
@@ -51,7 +56,8 @@ public class MyCreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
   @Override
   public int getItemCount() {
-    return files.size();
+    // Online, an ad row comes after each 6 files past the first 3, while files follow it.
+    return isOnline ? files.size() + (files.size() + 2) / 6 : files.size();
   }
 
   @Override
@@ -69,10 +75,12 @@ public class MyCreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
    * Ad rows bind nothing here. Their ad is requested once, when the holder is created.
    */
   @Override
-  public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, final int row) {
 
-    if (getItemViewType(position) == ITEM_VIEW_TYPE) {
+    if (getItemViewType(row) == ITEM_VIEW_TYPE) {
       ItemViewHolder viewHolder = (ItemViewHolder) holder;
+      // The index into files and paths: the row less the ad rows above it.
+      final int position = isOnline ? row - (row + 3) / 7 : row;
 
       Glide.with(context)
               .load(files.get(position))
@@ -135,11 +143,10 @@ public class MyCreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
   /**
    * Online, rows 3, 10, 17, 24 and so on are ads, since 10 % 7 == 3. Offline, every row is an
-   * item. Network state is read on every call, so a row's type can differ between calls.
+   * item. Network state is read when the adapter is built.
    */
   @Override
   public int getItemViewType(int position) {
-    boolean isOnline = MediaUtils.isNetworkConnected(context);
     // When online, position 3 and every seventh row after it show a native ad
     if (isOnline) {
 

@@ -32,6 +32,8 @@ public class SavedVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
   Context context;
   StatusActionListener listener;
   boolean isSaved;
+  /** Read once, so every row keeps its type, and the count its ad rows, while the list lives. */
+  private final boolean isOnline;
   String TAG = "Adapter";
   private static int VIEW_TYPE_ITEM = 0;
   private static int VIEW_TYPE_AD = 1;
@@ -41,11 +43,13 @@ public class SavedVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     this.context = context;
     this.listener = listener;
     this.isSaved = isSaved;
+    isOnline = MediaUtils.isNetworkConnected(context);
   }
 
   @Override
   public int getItemCount() {
-    return videos.size();
+    // Online, an ad row comes after each 6 items past the first 3, while items follow it.
+    return isOnline ? videos.size() + (videos.size() + 2) / 6 : videos.size();
   }
 
   @Override
@@ -61,10 +65,12 @@ public class SavedVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
   }
 
   @Override
-  public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, final int row) {
 
     // Ad rows bind nothing. Their ad was requested when the holder was created.
-    if (getItemViewType(position) == VIEW_TYPE_ITEM) {
+    if (getItemViewType(row) == VIEW_TYPE_ITEM) {
+      // The index into videos: the row less the ad rows above it.
+      final int position = isOnline ? row - (row + 3) / 7 : row;
       VideoViewHolder viewHolder = (VideoViewHolder) holder;
       Log.e(TAG, "onBindViewHolder: ModelVideoSize: " + videos.size());
       Log.e(TAG, "onBindViewHolder: videopath: " + videos.get(position).getPath());
@@ -116,8 +122,7 @@ public class SavedVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
   @Override
   public int getItemViewType(int position) {
     // Online, rows 3, 10, 17, 24 and so on are ads, since 24 % 7 == 3. Offline, all rows are
-    // videos. The network check runs on every call.
-    boolean isOnline = MediaUtils.isNetworkConnected(context);
+    // videos. The network is checked when the adapter is built.
     // When online, position 3 and every seventh row after it show a native ad
     if (isOnline) {
       if (position == 3) {

@@ -37,6 +37,8 @@ public class WhatsappStatusAdapter extends RecyclerView.Adapter<RecyclerView.Vie
    * would not affect existing holders.
    */
   boolean isSaved;
+  /** Read once, so every row keeps its type, and the count its ad rows, while the list lives. */
+  private final boolean isOnline;
   private static int VIEW_TYPE_ITEM = 0;
   private static int VIEW_TYPE_AD = 1;
   String TAG = "Adapter";
@@ -46,11 +48,13 @@ public class WhatsappStatusAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     this.context = context;
     this.listener = listener;
     this.isSaved = isSaved;
+    isOnline = MediaUtils.isNetworkConnected(context);
   }
 
   @Override
   public int getItemCount() {
-    return paths.size();
+    // Online, an ad row comes after each 6 items past the first 3, while items follow it.
+    return isOnline ? paths.size() + (paths.size() + 2) / 6 : paths.size();
   }
 
   @Override
@@ -66,9 +70,11 @@ public class WhatsappStatusAdapter extends RecyclerView.Adapter<RecyclerView.Vie
   }
 
   @Override
-  public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, final int row) {
     // Ad rows bind nothing here. Their ad is requested once, when the holder is created.
-    if (getItemViewType(position) == VIEW_TYPE_ITEM) {
+    if (getItemViewType(row) == VIEW_TYPE_ITEM) {
+      // The index into paths: the row less the ad rows above it.
+      final int position = isOnline ? row - (row + 3) / 7 : row;
       StatusViewHolder viewHolder = (StatusViewHolder) holder;
       Log.e(TAG, "onBindViewHolder: path: " + paths.get(position));
 
@@ -119,8 +125,7 @@ public class WhatsappStatusAdapter extends RecyclerView.Adapter<RecyclerView.Vie
   @Override
   public int getItemViewType(int position) {
     // Online, rows 3, 10, 17, 24 and so on are ads, since 17 % 7 == 3. Offline, every row is an
-    // item. Connectivity is checked on every call.
-    boolean isOnline = MediaUtils.isNetworkConnected(context);
+    // item. Connectivity is checked when the adapter is built.
     // When online, position 3 and every seventh row after it show a native ad
     if (isOnline) {
       if (position == 3) {

@@ -16,12 +16,16 @@ import com.github.chrisbanes.photoview.PhotoView;
 
 /**
  * Shows one image in a zoomable PhotoView and forwards every tap on it to the listener given at
- * construction.
+ * construction, or else to the host activity.
  */
 public class ImageDisplayFragment extends Fragment {
     String path = "";
     ImageActionListener listener;
     PhotoView photoView;
+    public ImageDisplayFragment() {
+        // For the framework, which recreates the page this way, as on rotation. onCreateView then
+        // takes the host activity as the listener.
+    }
     public ImageDisplayFragment(ImageActionListener listener) {
         this.listener = listener;
     }
@@ -38,6 +42,9 @@ public class ImageDisplayFragment extends Fragment {
             Glide.with(getActivity()).load(path).into(photoView);
         }
 
+        if (listener == null) {
+            listener = (ImageActionListener) getActivity();
+        }
         photoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -83,7 +83,7 @@ public class WhatsAppImagesFragment extends Fragment {
             }
         });
 
-        // The adapter is built from this same imagePaths list, so an adapter position indexes
+        // The adapter is built from this same imagePaths list, so the index it passes indexes
         // imagePaths directly.
         imageClickListener = new StatusActionListener() {
             @Override
@@ -102,8 +102,8 @@ public class WhatsAppImagesFragment extends Fragment {
             }
         };
 
-        // First load. Each pull-to-refresh starts a new task that clears and refills the same
-        // list.
+        // First load. Each pull-to-refresh starts a new task that fills a new list and hands it
+        // over when done.
         new LoadImagesTask().execute();
 
 
@@ -112,7 +112,7 @@ public class WhatsAppImagesFragment extends Fragment {
 
     /**
      * Copies into Download/Face Beauty/Story Saver with the prefix "IMG_FACE_BEAUTY_", so a.jpg
-     * becomes IMG_FACE_BEAUTY_a.jpg. A false return or an IOException shows no toast.
+     * becomes IMG_FACE_BEAUTY_a.jpg. An IOException shows its message; a false return no toast.
      */
     public void saveToStory(Context context, String path) {
         File source = new File(path);
@@ -130,6 +130,7 @@ public class WhatsAppImagesFragment extends Fragment {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -149,7 +150,7 @@ public class WhatsAppImagesFragment extends Fragment {
 
 
     public void shareToWhatsApp(String path) {
-        Uri uri = Uri.parse(path);
+        Uri uri = FileProvider.getUriForFile(getActivity(), "com.dorlevex.beautyselfiecamera.provider", new File(path));
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setPackage("com.whatsapp");
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -164,10 +165,12 @@ public class WhatsAppImagesFragment extends Fragment {
     }
 
     /**
-     * onPreExecute clears imagePaths and starts the spinner. doInBackground fills the list off the
-     * UI thread. onPostExecute builds the adapter or shows the not-found views.
+     * onPreExecute starts the spinner. doInBackground fills the task's own list off the UI thread,
+     * while the grid keeps showing imagePaths. onPostExecute makes it imagePaths and builds the
+     * adapter, or shows the not-found views.
      */
     private class LoadImagesTask extends AsyncTask<Void, Void, Void> {
+        private final ArrayList<String> loadedPaths = new ArrayList<>();
 
         @Override
         protected Void doInBackground(Void... voids) {
@@ -185,7 +188,7 @@ public class WhatsAppImagesFragment extends Fragment {
                     if (!file.isHidden() && MediaUtils.isImageFile(fileName)) {//Checking only image Files
                         // Stored entries are absolute paths: the directory, then "/", then the
                         // file name.
-                        imagePaths.add(dir.getAbsolutePath() + "/" + fileName);
+                        loadedPaths.add(dir.getAbsolutePath() + "/" + fileName);
                         Log.e(tag, "doInBackground: LoadImagesFromStatus: " + fileName);
                     }
 
@@ -198,6 +201,7 @@ public class WhatsAppImagesFragment extends Fragment {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            imagePaths = loadedPaths;
             // Each load builds a new adapter rather than notifying the existing one.
             if (imagePaths != null && imagePaths.size() != 0) {
                 notFoundText.setVisibility(View.GONE);
@@ -207,6 +211,7 @@ public class WhatsAppImagesFragment extends Fragment {
             } else {
                 notFoundText.setVisibility(View.VISIBLE);
                 notFoundLayout.setVisibility(View.VISIBLE);
+                imagesRecycler.setAdapter(null);
             }
             // The spinner is stopped whether or not any images were found.
             if (swipeRefresh.isRefreshing())
@@ -216,11 +221,6 @@ public class WhatsAppImagesFragment extends Fragment {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            if (imagePaths != null)
-                imagePaths.clear();
-            else
-                imagePaths = new ArrayList<>();
-
             swipeRefresh.setRefreshing(true);
         }
     }

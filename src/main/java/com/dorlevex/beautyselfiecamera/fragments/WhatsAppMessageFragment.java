@@ -95,9 +95,9 @@ public class WhatsAppMessageFragment extends Fragment implements View.OnClickLis
         getContext().getPackageManager();
         Log.e(tag, "openWhatsApp: Mobile Number: "+mobileNo );
         try {
-            // The body is joined in as typed. For example, country code "91" and "Hi" give
-            // "smsto:919876543210?body=Hi".
-            Intent i = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + mobileNo + "?body=" + message));
+            // The body is joined in encoded, so "#" or "%" stays text. For example, country code
+            // "91" and "Hi" give "smsto:919876543210?body=Hi".
+            Intent i = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + mobileNo + "?body=" + Uri.encode(message)));
             // Because the intent is pinned to this package, startActivity throws when WhatsApp is
             // absent, and the catch below shows the toast.
             i.setPackage("com.whatsapp");

@@ -33,7 +33,7 @@ import java.util.Date;
 
 /**
  * Lists the video files in the "path" argument directory as StatusVideo items in a three-column
- * grid. Share, WhatsApp and download actions map adapter positions back to the videos list.
+ * grid. Share, WhatsApp and download actions get an index into the videos list from the adapter.
  */
 public class WhatsAppVideosFragment extends Fragment {
     String path;
@@ -99,8 +99,8 @@ public class WhatsAppVideosFragment extends Fragment {
             }
         };
 
-        // The first load starts here. Refresh reuses the same task type, which clears and refills
-        // videos.
+        // The first load starts here. Refresh reuses the same task type, which fills a new list
+        // and hands it over as videos.
         new LoadVideosTask().execute();
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -133,7 +133,7 @@ public class WhatsAppVideosFragment extends Fragment {
 
 
     public void shareToWhatsApp(String path) {
-        Uri uri = Uri.parse(path);
+        Uri uri = FileProvider.getUriForFile(getActivity(), "com.dorlevex.beautyselfiecamera.provider", new File(path));
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         shareIntent.setPackage("com.whatsapp");
@@ -151,7 +151,8 @@ public class WhatsAppVideosFragment extends Fragment {
 
     /**
      * Saves into Download/Face Beauty/Story Saver with the same "IMG_FACE_BEAUTY_" prefix used for
-     * images, so clip.mp4 becomes IMG_FACE_BEAUTY_clip.mp4. No toast appears on failure.
+     * images, so clip.mp4 becomes IMG_FACE_BEAUTY_clip.mp4. A copy that throws shows its message;
+     * a false return shows no toast.
      */
     public void saveToStory(String path) {
         File source = new File(path);
@@ -169,15 +170,18 @@ public class WhatsAppVideosFragment extends Fragment {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
 
     /**
-     * onPreExecute empties videos and shows the spinner. doInBackground scans the directory.
-     * onPostExecute shows either the grid or the not-found views.
+     * onPreExecute shows the spinner. doInBackground scans the directory into the task's own list,
+     * while the grid keeps showing videos. onPostExecute makes it videos and shows either the grid
+     * or the not-found views.
      */
     private class LoadVideosTask extends AsyncTask<Void, Void, Void> {
+        private final ArrayList<StatusVideo> loadedVideos = new ArrayList<>();
 
         @Override
         protected Void doInBackground(Void... voids) {
@@ -204,7 +208,7 @@ public class WhatsAppVideosFragment extends Fragment {
                             // milliseconds. Both duration calls run for every video inside this
                             // background loop.
                             Date lastModified = new Date(file.lastModified());
-                            videos.add(new StatusVideo(
+                            loadedVideos.add(new StatusVideo(
                                     file.getName(),
                                     MediaUtils.formatDate(lastModified),
                                     MediaUtils.formatFileSize(file.length()),
@@ -225,6 +229,7 @@ public class WhatsAppVideosFragment extends Fragment {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            videos = loadedVideos;
             // Each load builds a new adapter around the refilled list instead of notifying the old
             // one.
             if (videos != null && videos.size() != 0) {
@@ -235,6 +240,7 @@ public class WhatsAppVideosFragment extends Fragment {
             } else {
                 notFoundText.setVisibility(View.VISIBLE);
                 notFoundLayout.setVisibility(View.VISIBLE);
+                videosRecycler.setAdapter(null);
             }
             // The spinner is stopped on both the found and not-found paths.
             if (swipeRefresh.isRefreshing())
@@ -244,11 +250,6 @@ public class WhatsAppVideosFragment extends Fragment {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            if (videos != null)
-                videos.clear();
-            else
-                videos = new ArrayList<>();
-
             swipeRefresh.setRefreshing(true);
         }
     }

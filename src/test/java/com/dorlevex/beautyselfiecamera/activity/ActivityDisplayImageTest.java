@@ -5,9 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -96,14 +94,21 @@ public class ActivityDisplayImageTest {
         viewer.findViewById(R.id.adi_ll_Repost).performClick();
         assertEquals("Whatsapp have not been installed.", ShadowToast.getTextOfLatestToast());
 
-        ComponentName whatsapp = new ComponentName("com.whatsapp", "com.whatsapp.Share");
-        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataType("*/*");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(whatsapp);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(whatsapp, filter);
+        TestHost.installWhatsApp();
         viewer.findViewById(R.id.adi_ll_Repost).performClick();
-        assertEquals("com.whatsapp", shadowOf(viewer).getNextStartedActivity().getPackage());
+        Intent repost = shadowOf(viewer).getNextStartedActivity();
+        assertEquals("com.whatsapp", repost.getPackage());
+        assertEquals(share.getParcelableExtra(Intent.EXTRA_STREAM), repost.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    /** Recreated, as on rotation, the pages come back and a tap still toggles the bars. */
+    @Test
+    public void recreatedPagesStillToggleBars() {
+        Intent intent = new Intent().putExtra("paths", paths);
+        ActivityDisplayImage viewer = Robolectric.buildActivity(ActivityDisplayImage.class, intent).setup().recreate().get();
+        TestHost.idle();
+        ((ViewPager) viewer.findViewById(R.id.adi_vp_Images)).getChildAt(0).findViewById(R.id.fdi_img_Image).performClick();
+        assertEquals(View.GONE, shown(viewer, R.id.adi_cl_Toolbar));
     }
 
     /** From My Creation the bottom bar stays hidden; from saved there is no download. */

@@ -103,14 +103,21 @@ public class ActivityMyCreationTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Online rows 3 and 10 are ads; offline none. */
+    /** Online rows 3 and 10 are ads between the photos, so row 4 opens photo 3; offline none. */
     @Test
-    public void adRowsOnlyOnline() {
+    public void adRowsOnlyOnline() throws Exception {
+        for (String name : new String[]{"a", "b", "c", "d"}) {
+            save("IMG_FACE_BEAUTY_" + name + ".jpg");
+        }
+        ActivityMyCreation activity = open();
+        row(activity, 4, R.id.ilmc_img_View).performClick();
+        assertEquals(3, shadowOf(activity).getNextStartedActivity().getIntExtra("pos", -1));
+
         Context context = RuntimeEnvironment.getApplication();
-        MyCreationAdapter adapter = new MyCreationAdapter(new ArrayList<>(Collections.nCopies(12, new File("a.jpg"))), context);
-        assertArrayEquals(new int[]{0, 0, 0, 1, 0, 0, 0, 0, 0, 0, 1, 0}, types(adapter));
+        ArrayList<File> files = new ArrayList<>(Collections.nCopies(12, new File("a.jpg")));
+        assertArrayEquals(new int[]{0, 0, 0, 1, 0, 0, 0, 0, 0, 0, 1, 0, 0, 0}, types(new MyCreationAdapter(files, context)));
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        assertArrayEquals(new int[12], types(adapter));
+        assertArrayEquals(new int[12], types(new MyCreationAdapter(files, context)));
     }
 
     private static int[] types(MyCreationAdapter adapter) {

@@ -38,10 +38,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,7 +82,7 @@ public class ActivityProcessImageTest {
         assertEquals(1, players.size());
     }
 
-    /** An EXIF rotation is undone; a media uri without a file path is decoded from the uri. */
+    /** An EXIF rotation is undone, also on a media uri without a file path, which is decoded from the uri. */
     @Test
     public void loadsUprightAndFromMediaUri() throws Exception {
         Matrix turn = new Matrix();
@@ -95,8 +97,14 @@ public class ActivityProcessImageTest {
         assertEquals(500, upright.getHeight());
         // After the media insert, Robolectric reads no EXIF in this test: the uri comes second.
         Robolectric.buildContentProvider(Photos.class).create("t2.photos");
-        Bitmap fromUri = save(open(Uri.parse("content://t2.photos" + photo.getPath())));
+        Bitmap fromUri = save(open(Uri.parse("content://t2.photos" + turned.getPath())));
         assertEquals(0.8f, fromUri.getWidth() / (float) fromUri.getHeight(), 0.01f);
+        // Data that decodes to no photo leaves nothing to save.
+        File notes = new File(TestHost.downloads("in"), "notes.txt");
+        Files.write(notes.toPath(), "no photo".getBytes());
+        ActivityProcessImage editor = open(Uri.parse("content://t2.photos" + notes.getPath()));
+        editor.findViewById(R.id.api_ll_Save).performClick();
+        assertEquals("Something went wrong...", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -137,6 +145,33 @@ public class ActivityProcessImageTest {
         assertTrue(lips > 0 && diff(bare, full, 160, 315, 240, 350) > lips);
         assertEquals(0, diff(bare, half, 150, 100, 250, 180));
         assertEquals(0, diff(bare, none, 0, 0, 400, 500));
+    }
+
+    /**
+     * A lipstick picked before smoothing ends is drawn once it ends; two picks waiting on each
+     * other draw it once.
+     */
+    @Test
+    public void lipstickPickedWhileBusyDrawnOnce() throws Exception {
+        List<Runnable> waiting = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(waiting::add);
+        ActivityProcessImage editor = open(Uri.fromFile(photo));
+        pick(editor, R.id.api_rc_Options, 2);
+        pick(editor, R.id.api_rc_Lipstick, 6);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        waiting.remove(0).run();
+        TestHost.idle();
+        Bitmap once = save(editor);
+        pick(editor, R.id.api_rc_Lipstick, 0);
+        Bitmap bare = save(editor);
+        assertTrue(diff(bare, once, 160, 315, 240, 350) > 0);
+
+        ShadowPausedAsyncTask.overrideExecutor(waiting::add);
+        pick(editor, R.id.api_rc_Lipstick, 6);
+        pick(editor, R.id.api_rc_Lipstick, 6);
+        waiting.forEach(Runnable::run);
+        TestHost.idle();
+        assertEquals(0, diff(once, save(editor), 0, 0, 400, 500));
     }
 
     /** Blush, lenses, brows and lashes each change the saved photo. */

@@ -16,6 +16,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.PagerAdapter;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -42,6 +44,9 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityWhatsappStatusTest {
@@ -76,6 +81,13 @@ public class ActivityWhatsappStatusTest {
     static void click(Activity activity, int list, int button) {
         list(activity, list).getChildAt(0).findViewById(button).performClick();
         TestHost.idle();
+    }
+
+    /** Pulls the list in the refresh layout down. */
+    static void refresh(Activity activity, int id) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(id))).onRefresh();
     }
 
     static boolean selected(Activity activity, int tab, int text) {
@@ -155,6 +167,10 @@ public class ActivityWhatsappStatusTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         click(activity, R.id.fwsi_rc_Images, R.id.ilws_img_repost);
         assertEquals("Whatsapp have not been installed.", ShadowToast.getTextOfLatestToast());
+        TestHost.installWhatsApp();
+        click(activity, R.id.fwsi_rc_Images, R.id.ilws_img_repost);
+        assertEquals(share.getParcelableExtra(Intent.EXTRA_STREAM),
+                shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
@@ -173,34 +189,72 @@ public class ActivityWhatsappStatusTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         click(activity, R.id.fwsv_rc_Video, R.id.ilws_img_repost);
         assertEquals("Whatsapp have not been installed.", ShadowToast.getTextOfLatestToast());
+        TestHost.installWhatsApp();
+        click(activity, R.id.fwsv_rc_Video, R.id.ilws_img_repost);
+        assertEquals(FileProvider.getUriForFile(activity, "com.dorlevex.beautyselfiecamera.provider", video),
+                shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM));
 
         status("b.jpg");
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.fwsi_SwipeRefresh))).onRefresh();
+        refresh(activity, R.id.fwsi_SwipeRefresh);
         TestHost.idle();
         assertEquals(View.GONE, activity.findViewById(R.id.fwsi_cl_NotFound).getVisibility());
         assertEquals(1, list(activity, R.id.fwsi_rc_Images).getAdapter().getItemCount());
     }
 
-    /** Online, rows 3 and 10 of both status adapters are ads; offline, none. */
+    /** A refresh keeps the shown list until its own is loaded; overlapping ones list nothing twice. */
     @Test
-    public void adRowsOnlineOnly() {
+    public void refreshReplacesListWhenLoaded() throws Exception {
+        status("a.jpg");
+        status("c.mp4");
+        ActivityWhatsappStatus activity = open(false);
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        int[][] lists = {{R.id.fwsi_SwipeRefresh, R.id.fwsi_rc_Images}, {R.id.fwsv_SwipeRefresh, R.id.fwsv_rc_Video}};
+        for (int[] ids : lists) {
+            refresh(activity, ids[0]);
+            refresh(activity, ids[0]);
+            assertEquals(1, list(activity, ids[1]).getAdapter().getItemCount());
+        }
+        loads.forEach(Runnable::run);
+        TestHost.idle();
+        for (int[] ids : lists) {
+            assertEquals(1, list(activity, ids[1]).getAdapter().getItemCount());
+        }
+    }
+
+    /** Online, rows 3 and 10 of both status lists are ads between the items, so row 4 shows item 3; offline, none. */
+    @Test
+    public void adRowsOnlineOnly() throws Exception {
+        for (String name : new String[]{"a", "b", "c", "d"}) {
+            status(name + ".jpg");
+            status(name + ".mp4");
+        }
+        ActivityWhatsappStatus activity = open(false);
+        Set<String> played = new HashSet<>();
+        for (int row : new int[]{0, 1, 2, 4}) {
+            list(activity, R.id.fwsv_rc_Video).findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.ilws_cl_MainBackground).performClick();
+            played.add(shadowOf(activity).getNextStartedActivity().getStringExtra("VIDEO_PATH"));
+        }
+        assertEquals(4, played.size());
+        list(activity, R.id.fwsi_rc_Images).findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.ilws_cl_MainBackground).performClick();
+        assertEquals(3, shadowOf(activity).getNextStartedActivity().getIntExtra("pos", -1));
+
         Context context = RuntimeEnvironment.getApplication();
         ArrayList<String> paths = new ArrayList<>(Collections.nCopies(11, "x.jpg"));
         ArrayList<StatusVideo> videos = new ArrayList<>(Collections.nCopies(11, new StatusVideo("x", "", "", "x.mp4", null, null, "", 0)));
-        RecyclerView.Adapter<?>[] adapters = {new WhatsappStatusAdapter(paths, context, null, false),
-                new SavedVideoAdapter(videos, context, null, false)};
         for (boolean online : new boolean[]{true, false}) {
             if (!online) {
                 shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
             }
+            RecyclerView.Adapter<?>[] adapters = {new WhatsappStatusAdapter(paths, context, null, false),
+                    new SavedVideoAdapter(videos, context, null, false)};
             for (RecyclerView.Adapter<?> adapter : adapters) {
                 StringBuilder ads = new StringBuilder();
-                for (int i = 0; i < 11; i++) {
+                for (int i = 0; i < adapter.getItemCount(); i++) {
                     if (adapter.getItemViewType(i) == 1) ads.append(i).append(' ');
                 }
                 assertEquals(online ? "3 10 " : "", ads.toString());
+                assertEquals(online ? 13 : 11, adapter.getItemCount());
             }
         }
     }
