@@ -23,7 +23,6 @@ import android.util.Log;
 import android.util.TimingLogger;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -596,7 +595,7 @@ public class ActivityProcessImage extends AppCompatActivity implements OnOptionL
     private void showBannerAd() {
         if (MediaUtils.isNetworkConnected(activity)) {
             bannerContainer.setVisibility(View.VISIBLE);
-            AdManager.getInstance(activity).showBanner((ViewGroup) findViewById(R.id.la_ll_BannerAds), AdManager.BANNER_PRIMARY, AdManager.BANNER_SECONDARY);
+            AdManager.getInstance(activity).showBanner(findViewById(R.id.la_ll_BannerAds), AdManager.BANNER_PRIMARY, AdManager.BANNER_SECONDARY);
         } else {
             bannerContainer.setVisibility(View.GONE);
         }

@@ -72,17 +72,15 @@ public class ActivitySplash extends ADS_SplashActivity {
     public void showUpdateDialog(final String url){
 
         final Dialog update = new Dialog(activity, R.style.Theme_AppCompat_Light_Dialog_Alert);
-        // 1 is Window.FEATURE_NO_TITLE and 0 is Color.TRANSPARENT, so this dialog is set up the
-        // same way as the install dialog.
-        update.requestWindowFeature(1);
+        update.requestWindowFeature(Window.FEATURE_NO_TITLE);
         update.setCancelable(false);
         update.setContentView(R.layout.installnewappdialog);
-        update.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        update.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         update.show();
 
-        TextView update_txt = (TextView) update.findViewById(R.id.update);
-        TextView txt_title = (TextView) update.findViewById(R.id.txt_title);
-        TextView txt_decription = (TextView) update.findViewById(R.id.txt_decription);
+        TextView update_txt = update.findViewById(R.id.update);
+        TextView txt_title = update.findViewById(R.id.txt_title);
+        TextView txt_decription = update.findViewById(R.id.txt_decription);
 
         update_txt.setText("Update Now");
         txt_title.setText("Update our new app now and enjoy");

@@ -193,9 +193,9 @@ public class MyCreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public AdViewHolder(View itemView) {
       super(itemView);
 
-      ConstraintLayout ilmcaClMainLayout = (ConstraintLayout) itemView.findViewById(R.id.ilmca_cl_MainLayout);
+      ConstraintLayout mainLayout = itemView.findViewById(R.id.ilmca_cl_MainLayout);
       AdmobAdsUtils adsUtils = AdmobAdsUtils.getInstance(context);
-      ViewGroup nativeContainer = (ViewGroup) itemView.findViewById(R.id.ilmcads_cl_NativeContainer);
+      ViewGroup nativeContainer = itemView.findViewById(R.id.ilmcads_cl_NativeContainer);
       adsUtils.showNativeAd(nativeContainer, AdmobAdsUtils.NATIVE_AD_LAYOUT, AdmobAdsUtils.NATIVE_AD_STYLE);
     }
   }

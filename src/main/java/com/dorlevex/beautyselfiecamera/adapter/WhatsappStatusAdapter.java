@@ -155,7 +155,7 @@ public class WhatsappStatusAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       super(itemView);
 
       AdmobAdsUtils adsUtils = AdmobAdsUtils.getInstance(context);
-      ViewGroup nativeContainer = (ViewGroup) itemView.findViewById(R.id.ilwsa_cl_NativeContainer);
+      ViewGroup nativeContainer = itemView.findViewById(R.id.ilwsa_cl_NativeContainer);
       adsUtils.showNativeAd(nativeContainer, AdmobAdsUtils.NATIVE_AD_LAYOUT, AdmobAdsUtils.NATIVE_AD_STYLE);
     }
   }
