@@ -137,8 +137,7 @@ public class ActivityProcessImage extends AppCompatActivity implements OnOptionL
     public Bitmap rotateBitmap(Bitmap original, float degrees) {
         Matrix matrix = new Matrix();
         matrix.postRotate(degrees);
-        Bitmap rotatedBitmap = Bitmap.createBitmap(original, 0, 0, original.getWidth(), original.getHeight(), matrix, true);
-        return rotatedBitmap;
+        return Bitmap.createBitmap(original, 0, 0, original.getWidth(), original.getHeight(), matrix, true);
     }
 
     /**
@@ -170,21 +169,21 @@ public class ActivityProcessImage extends AppCompatActivity implements OnOptionL
      */
     public Bitmap loadBitmapFromPath(String path) {
 
-        Bitmap b = null;
+        Bitmap bitmap = null;
 
         try {
             File f = new File(path);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             FileInputStream in = new FileInputStream(f);
-            b = BitmapFactory.decodeStream(in, null, options);
+            bitmap = BitmapFactory.decodeStream(in, null, options);
             in.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
 
 
-        return b;
+        return bitmap;
     }
 
     /**
@@ -428,7 +427,6 @@ public class ActivityProcessImage extends AppCompatActivity implements OnOptionL
                     // Rotation must come before the result copy and before landmark detection, so
                     // the landmarks match the upright image.
                     rotateByExif(imagePath);
-                    resultBitmap = null;
                     resultBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
                 }
             } catch (IOException e) {
@@ -622,12 +620,7 @@ public class ActivityProcessImage extends AppCompatActivity implements OnOptionL
     @Override
     public void onLipstickSelected(int position) {
         lipstickIndex = position;
-        TimingLogger t;
-        if (position == 0) {
-            t = new TimingLogger(LOG_TAG, "makeup");
-        } else {
-            t = new TimingLogger(LOG_TAG, "makeup");
-        }
+        TimingLogger t = new TimingLogger(LOG_TAG, "makeup");
         applyMakeup();
         t.addSplit("applyCosmestic");
         t.dumpToLog();
@@ -1012,7 +1005,7 @@ public class ActivityProcessImage extends AppCompatActivity implements OnOptionL
      * initiate view objects
      */
     private void bindViews() {
-        activity = ActivityProcessImage.this;
+        activity = this;
         optionsRecycler = findViewById(R.id.api_rc_Options);
         processedView = findViewById(R.id.api_img_ProcessedImage);
         smoothingSeekBar = findViewById(R.id.api_sb_Smoothing);
@@ -1026,8 +1019,6 @@ public class ActivityProcessImage extends AppCompatActivity implements OnOptionL
         blushRecycler = findViewById(R.id.api_rc_Blushes);
         blushLayout = findViewById(R.id.api_cl_Blushes);
         blushSeekBar = findViewById(R.id.api_sb_Blushes);
-        mascaraRecycler = findViewById(R.id.api_rc_mascara);
-        mascaraLayout = findViewById(R.id.api_cl_mascara);
         mascaraRecycler = findViewById(R.id.api_rc_mascara);
         mascaraLayout = findViewById(R.id.api_cl_mascara);
         mascaraSeekBar = findViewById(R.id.api_sb_mascara);

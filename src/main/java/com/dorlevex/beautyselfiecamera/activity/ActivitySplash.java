@@ -160,12 +160,12 @@ public class ActivitySplash extends ADS_SplashActivity {
      */
     public int getVersionCode(){
         PackageManager packageManager = getPackageManager();
-        int v = 0;
+        int versionCode = 0;
         try {
-            v = packageManager.getPackageInfo(getPackageName(), 0).versionCode;
+            versionCode = packageManager.getPackageInfo(getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return v;
+        return versionCode;
     }
 }

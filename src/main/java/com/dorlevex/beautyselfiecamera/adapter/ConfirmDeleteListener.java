@@ -21,16 +21,15 @@ class ConfirmDeleteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Dialog dialog = this.dialog;
         // Closed first, so the dialog goes away whether or not the delete succeeds.
         dialog.dismiss();
 
         ContentResolver resolver = deleteClickListener.adapter.context.getContentResolver();
         MyCreationAdapter adapter = deleteClickListener.adapter;
-        boolean b = MediaUtils.deleteMediaFile(resolver, adapter.files.get(deleteClickListener.position));
+        boolean deleted = MediaUtils.deleteMediaFile(resolver, adapter.files.get(deleteClickListener.position));
 
         // On a failed delete nothing changes and the row stays.
-        if (b) {
+        if (deleted) {
             deleteClickListener.adapter.files.remove(deleteClickListener.position);
 
             // When the last file is gone, the context must be ActivityMyCreation for the cast

@@ -47,7 +47,6 @@ public class MyCreationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     this.files = files;
     this.context = context;
     isOnline = MediaUtils.isNetworkConnected(context);
-    this.files = files;
     paths = new ArrayList<>();
     for (int i = 0; i < files.size(); i++) {
       paths.add(files.get(i).getAbsolutePath());

@@ -60,14 +60,12 @@ public class WhatsAppImagesFragment extends Fragment {
         notFoundText = rootView.findViewById(R.id.fwsi_tv_NotFound);
         swipeRefresh = rootView.findViewById(R.id.fwsi_SwipeRefresh);
         notFoundLayout = rootView.findViewById(R.id.fwsi_cl_NotFound);
-        layoutManager = new GridLayoutManager(WhatsAppImagesFragment.this.getActivity(), 3);
+        layoutManager = new GridLayoutManager(getActivity(), 3);
         // Items of view type 1 span the full row of 3. Every other item takes a single cell.
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int getSpanSize(int i) {
-                int res = 3;
-                if (imagesAdapter.getItemViewType(i) != 1) res = 1;
-                return res;
+            public int getSpanSize(int position) {
+                return imagesAdapter.getItemViewType(position) != 1 ? 1 : 3;
             }
         });
         imagesRecycler.setLayoutManager(layoutManager);

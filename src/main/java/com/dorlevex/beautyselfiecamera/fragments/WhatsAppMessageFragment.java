@@ -41,7 +41,7 @@ public class WhatsAppMessageFragment extends Fragment implements View.OnClickLis
 
 
     private void bindViews(View rootView) {
-        activity = WhatsAppMessageFragment.this.getActivity();
+        activity = getActivity();
         countryCodePicker = rootView.findViewById(R.id.fwm_ccp_CountryCode);
         phoneNumberEdit = rootView.findViewById(R.id.fwm_edit_PhoneNumber);
         messageEdit = rootView.findViewById(R.id.fwm_edit_Message);
@@ -92,7 +92,6 @@ public class WhatsAppMessageFragment extends Fragment implements View.OnClickLis
     }
 
     public void openWhatsApp(String mobileNo, String message) {
-        getContext().getPackageManager();
         Log.e(tag, "openWhatsApp: Mobile Number: "+mobileNo );
         try {
             // The body is joined in encoded, so "#" or "%" stays text. For example, country code

@@ -63,14 +63,12 @@ public class WhatsAppVideosFragment extends Fragment {
         notFoundText = rootView.findViewById(R.id.fwsv_tv_NotFound);
         swipeRefresh = rootView.findViewById(R.id.fwsv_SwipeRefresh);
         notFoundLayout = rootView.findViewById(R.id.fwsv_cl_NotFound);
-        layoutManager = new GridLayoutManager(WhatsAppVideosFragment.this.getActivity(),3);
+        layoutManager = new GridLayoutManager(getActivity(),3);
         // Items of view type 1 take all 3 spans. Every other item fills one cell.
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int getSpanSize(int i) {
-                int res = 3;
-                if (adapter.getItemViewType(i) != 1) res = 1;
-                return res;
+            public int getSpanSize(int position) {
+                return adapter.getItemViewType(position) != 1 ? 1 : 3;
             }
         });
         videosRecycler.setLayoutManager(layoutManager);
@@ -188,7 +186,6 @@ public class WhatsAppVideosFragment extends Fragment {
 
             File dir = new File(path);
             Log.i("LOAD", "------------- " + dir.getAbsolutePath());
-            dir.list();
             // listFiles returns null when path is not a readable directory, which leaves videos
             // empty.
             File[] list = dir.listFiles();
